@@ -4,7 +4,7 @@ import com.trolltech.qt.gui.QMessageBox;
 import com.trolltech.qt.gui.QWidget;
 
 /**
- * Builds an error message box titled "Error", parented to the given widget.
+ * Shows an error message box titled "Error", parented to the given widget.
  */
 public class ErrorNotifier {
 	
@@ -18,6 +18,7 @@ public class ErrorNotifier {
 		QMessageBox messageBox = new QMessageBox( parent );
 		messageBox.setWindowTitle( "Error" );
 		messageBox.setText( message );
+		messageBox.exec();
 	}
 
 }

@@ -2,6 +2,7 @@ package hpi.cjedit.ui;
 
 import static hpi.cjedit.ui.Editors.action;
 import static hpi.cjedit.ui.Editors.editor;
+import static hpi.cjedit.ui.Editors.stderr;
 import static hpi.cjedit.ui.Editors.textEdit;
 import static hpi.cjedit.ui.Editors.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -48,6 +49,14 @@ class FileJobsTest {
 		action(editor, "Save as...").trigger();
 		assertEquals(file.toString(), QFileDialog.lastDirectory);
 		assertFalse(Files.readString(file).contains("changed"));
+	}
+
+	@Test
+	void aFailedWriteShowsTheErrorBox() {
+		TextEditor editor = editor();
+		QFileDialog.answers.add(dir.resolve("missing/doc.cj").toString());
+		String shown = stderr(() -> action(editor, "Save").trigger());
+		assertTrue(shown.startsWith("Error: java.nio.file.NoSuchFileException"), shown);
 	}
 
 	@Test

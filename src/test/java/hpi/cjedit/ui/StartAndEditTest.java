@@ -34,10 +34,10 @@ class StartAndEditTest {
 				"CJEdit - CJESyntaxHighlighter.cj (800x600)",
 				"Menu File: New, -, Open..., Save, Save as..., Export as PDF..., -, Execute program, -, Settings..., -, Quit",
 				"Menu Edit: Undo, Redo, -, Paste, Copy, Cut",
-				"Menu Format: Bold [ ], Italic [ ], Underline [ ], -, Align Left, Align Right, Align Center",
+				"Menu Format: Bold [ ], Italic [ ], Underline [ ], -, Align Left, Align Right, Align Center, Justify",
 				"Tool bar: New, Open..., Save, Export as PDF...",
 				"Tool bar: Copy, Cut, Paste, code [ ]",
-				"Tool bar: Bold [ ], Italic [ ], Underline [ ], Align Left, Align Center, Align Right, Pick color"),
+				"Tool bar: Bold [ ], Italic [ ], Underline [ ], Align Left, Align Center, Align Right, Justify, Pick color"),
 				screen.lines().toList());
 		assertEquals(new BlockContext(BlockContext.NodeType.Text), textEdit(editor()).getCurrentBlockContext());
 	}
@@ -98,6 +98,8 @@ class StartAndEditTest {
 		assertEquals(Qt.AlignmentFlag.AlignRight, textEdit.alignment());
 		action(editor, "Align Center").trigger();
 		assertEquals(Qt.AlignmentFlag.AlignCenter, textEdit.alignment());
+		action(editor, "Justify").trigger();
+		assertEquals(Qt.AlignmentFlag.AlignJustify, textEdit.alignment());
 		action(editor, "Align Left").trigger();
 		assertEquals(Qt.AlignmentFlag.AlignLeft, textEdit.alignment());
 

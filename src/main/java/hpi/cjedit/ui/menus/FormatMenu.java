@@ -22,6 +22,7 @@ public class FormatMenu extends QMenu {
 		addAction(formatAlignLeftAction);
 		addAction(formatAlignRightAction);
 		addAction(formatAlignCenterAction);
+		addAction(formatAlignJustify);
 	}
 
 }

@@ -41,6 +41,7 @@ public class FormatToolbar extends QToolBar {
 		// The center action sits between left and right here, unlike in the Format menu.
 		addAction(formatAlignCenterAction);
 		addAction(formatAlignRightAction);
+		addAction(formatAlignJustifyAction);
 		
 		fontDatabase = new QFontDatabase();
 		
