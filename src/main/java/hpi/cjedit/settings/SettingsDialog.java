@@ -87,8 +87,9 @@ public class SettingsDialog extends QDialog {
 		if( javaHome == null ) {
 			javaHome = editorSettings.getPathTo( EditorSettings.Settings.JAVAC );
 		} else {
-			// Appends "bin" and the platform separator, so "/opt/jdk/" becomes "/opt/jdk/bin/".
-			javaHome = javaHome + "bin" + File.separator;
+			// Appends "bin" and the platform separator, so "/opt/jdk" and "/opt/jdk/" both become
+			// "/opt/jdk/bin/".
+			javaHome = new File(javaHome, "bin").getPath() + File.separator;
 		}
 		
 		return javaHome;
