@@ -27,8 +27,9 @@ public class FileExecutor {
 
 	/**
 	 * JCOPC is the compiler (a .jar is run with java -jar); JAVAC is the Java Home bin folder with
-	 * its trailing separator, empty (or unset) for the java on the PATH. The class named after the code file
-	 * runs in that file's folder once it compiled.
+	 * its trailing separator, empty (or unset) for the java on the PATH. The class named after the
+	 * code file runs in that file's folder once it compiled. A document without a name has no code
+	 * file, so nothing runs.
 	 */
 	public void execute(CodeEnvironment layer, Composition c, String filename, EditorSettings settings) {
 		if (filename == null) {
