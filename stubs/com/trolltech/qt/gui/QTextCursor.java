@@ -8,8 +8,8 @@ public class QTextCursor {
 	}
 
 	private final QTextDocument document;
-	final int anchor;
-	final int position;
+	private final int anchor;
+	private final int position;
 
 	QTextCursor(QTextDocument document, int anchor, int position) {
 		this.document = document;
