@@ -60,27 +60,21 @@ class Editors {
 	}
 
 	static String stdout(Runnable action) {
-		PrintStream out = System.out;
-		try {
-			return capture(System::setOut, action);
-		} finally {
-			System.setOut(out);
-		}
+		return capture(System.out, System::setOut, action);
 	}
 
 	static String stderr(Runnable action) {
-		PrintStream err = System.err;
-		try {
-			return capture(System::setErr, action);
-		} finally {
-			System.setErr(err);
-		}
+		return capture(System.err, System::setErr, action);
 	}
 
-	private static String capture(Consumer<PrintStream> redirect, Runnable action) {
+	private static String capture(PrintStream original, Consumer<PrintStream> redirect, Runnable action) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		redirect.accept(new PrintStream(bytes, true));
-		action.run();
+		try {
+			action.run();
+		} finally {
+			redirect.accept(original);
+		}
 		return bytes.toString();
 	}
 }
