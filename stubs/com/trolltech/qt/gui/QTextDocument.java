@@ -77,9 +77,10 @@ public class QTextDocument extends QObject {
 	void insert(int position, String text) {
 		int index = blockIndex(position);
 		QTextBlock block = blocks.get(index);
-		String tail = block.text.substring(position - start(index));
+		int offset = position - start(index);
+		String tail = block.text.substring(offset);
 		String[] lines = text.split("\n", -1);
-		block.text = block.text.substring(0, position - start(index)) + lines[0];
+		block.text = block.text.substring(0, offset) + lines[0];
 		for (int i = 1; i < lines.length; i++) {
 			block = new QTextBlock(lines[i]);
 			blocks.add(index + i, block);
