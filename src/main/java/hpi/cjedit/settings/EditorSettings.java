@@ -55,15 +55,15 @@ public class EditorSettings {
 		
 		// If the file is missing, the settings stay empty and every getPathTo returns null.
 		if( new File( path ).exists() ) {
-			try {
-				BufferedReader reader = new BufferedReader( new FileReader( path ) );
+			try( BufferedReader reader = new BufferedReader( new FileReader( path ) ) ) {
 				
-				// one line per setting, in enum order
+				// one line per setting, in enum order; a short file leaves the missing keys unset
 				for( Settings s : Settings.values() ) {
-					es.setPathTo( s, reader.readLine() );
+					String line = reader.readLine();
+					if( line != null ) {
+						es.setPathTo( s, line );
+					}
 				}
-				
-				reader.close();
 			} catch( IOException e ) {
 				errorNotifier.notifyError(e.toString());
 			}

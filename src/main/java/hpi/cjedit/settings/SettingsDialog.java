@@ -53,7 +53,7 @@ public class SettingsDialog extends QDialog {
 
 	private final QVBoxLayout createDialogLayout() {
 		QVBoxLayout dialogLayout = new QVBoxLayout(this);
-		dialogLayout.addLayout(createApplicationGroupLayout( dialogLayout ));
+		createApplicationGroupLayout( dialogLayout );
 		dialogLayout.addLayout(createButtonLayout());
 		return dialogLayout;
 	}
@@ -169,7 +169,7 @@ public class SettingsDialog extends QDialog {
 	}
 	
 	void onJCopBrowse() {
-		updatePath( jcopcEdit, "path to javac" );
+		updatePath( jcopcEdit, "path to the JCop compiler" );
 	}
 
 	private final String getPathFromDialog(QLineEdit line, String label) {

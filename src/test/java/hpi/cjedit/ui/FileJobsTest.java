@@ -113,8 +113,10 @@ class FileJobsTest {
 
 	@Test
 	void settingsOkAndApplyWriteBothPathsAndCancelWritesNothing() throws IOException {
-		Files.deleteIfExists(SETTINGS);
+		Files.writeString(SETTINGS, "/opt/jdk/bin/\n");
 		TextEditor editor = editor();
+		assertNull(EditorSettings.fromFile(TextEditor.SETTINGS_PATH, null).getPathTo(EditorSettings.Settings.JCOPC));
+		Files.delete(SETTINGS);
 		assertNull(EditorSettings.fromFile(TextEditor.SETTINGS_PATH, null).getPathTo(EditorSettings.Settings.JCOPC));
 		button(openSettings(editor), "Cancel").click();
 		assertFalse(Files.exists(SETTINGS));
