@@ -15,6 +15,10 @@ public class QColor {
 		this.rgb = rgb;
 	}
 
+	public boolean isValid() {
+		return rgb != -1;
+	}
+
 	@Override
 	public boolean equals(Object other) {
 		return other instanceof QColor && ((QColor) other).rgb == rgb;

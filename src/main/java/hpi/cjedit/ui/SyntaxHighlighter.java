@@ -47,9 +47,10 @@ public class SyntaxHighlighter extends QSyntaxHighlighter {
 
 	// Activates the layers of the current block while it is highlighted
 	protected void highlightBlock(String text) {
-		// Needs parentEdit, which only the CJEditTextEdit constructor sets. The layers depend on
-		// both the block being highlighted and the editor's current block.
-		List layersForCurrentBlock = ContextProvider.getInstance().getCompositionFor(currentBlock(), parentEdit.getCurrentBlock());
+		// The layers depend on both the block being highlighted and the editor's current block.
+		// Only the CJEditTextEdit constructor sets parentEdit; without an editor there is no
+		// current block, so code blocks are highlighted as inactive.
+		List layersForCurrentBlock = ContextProvider.getInstance().getCompositionFor(currentBlock(), parentEdit == null ? null : parentEdit.getCurrentBlock());
 		// activateLayer hands back the composition that was current before, so it can be put back
 		// afterwards.
 		Composition previousComposition = Composition.current().activateLayer(layersForCurrentBlock);

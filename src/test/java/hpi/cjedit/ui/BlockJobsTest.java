@@ -61,6 +61,8 @@ class BlockJobsTest {
 		assertEquals(QFont.Weight.Bold.value(), keyword.fontWeight());
 		assertEquals(QColor.darkRed, keyword.foreground().color());
 		assertEquals(QFont.Weight.Normal.value(), formatAt(code, "public class ".length()).fontWeight());
+		new SyntaxHighlighter(textEdit.document()).rehighlight();
+		assertEquals(QColor.gray, formatAt(code, "public ".length()).foreground().color());
 
 		action(editor, "code").trigger();
 		type(textEdit, "plain words");

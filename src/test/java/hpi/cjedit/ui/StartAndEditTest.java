@@ -113,5 +113,7 @@ class StartAndEditTest {
 		QColorDialog.answers.add(QColor.darkRed);
 		action(editor, "Pick color").trigger();
 		assertEquals(QColor.darkRed, textEdit.textColor());
+		action(editor, "Pick color").trigger();
+		assertEquals(QColor.darkRed, textEdit.textColor());
 	}
 }

@@ -118,10 +118,12 @@ public class FormatToolbar extends QToolBar {
 	void onClickedColor() {
 		QColor color = QColorDialog.getColor(previousColor,parent);
         // The icon, previousColor and the editor all get the chosen color, so the next dialog
-        // opens on it.
-        setActionIconToColor(formatPickColorAction,color);
-        previousColor = color;
-        parent.onFormatChangedFontColor(color);
+        // opens on it. A cancelled dialog answers an invalid color and changes nothing.
+        if (color.isValid()) {
+            setActionIconToColor(formatPickColorAction,color);
+            previousColor = color;
+            parent.onFormatChangedFontColor(color);
+        }
 	}
 	
 	void setActionIconToColor(QAction action, QColor color) {
