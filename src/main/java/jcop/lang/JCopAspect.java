@@ -168,7 +168,7 @@ public class JCopAspect {
 	 * Same routing for SyntaxHighlighter.javaKeywords. JavaSyntaxHighlighting supplies its own
 	 * state for this field.
 	 */
-	@Around(value = "(set(String hpi.cjedit.ui.SyntaxHighlighter.javaKeywords) && (args(obj) && target(thisObj)))", argNames = "obj,thisObj,ajc$aroundClosure")
+	@Around(value = "(set(String[] hpi.cjedit.ui.SyntaxHighlighter.javaKeywords) && (args(obj) && target(thisObj)))", argNames = "obj,thisObj,ajc$aroundClosure")
 	public void ajc$around$jcop_lang_JCopAspect$11$88100d0(String[] obj, SyntaxHighlighter thisObj, AroundClosure ajc$aroundClosure) {
 		Composition.current().firstLayer().hpi_cjedit_ui_SyntaxHighlighter_javaKeywords(thisObj, Composition.current()).set(obj);
 	}
@@ -180,7 +180,7 @@ public class JCopAspect {
 	/**
 	 * Returns the keyword array held by the first layer.
 	 */
-	@Around(value = "(get(String hpi.cjedit.ui.SyntaxHighlighter.javaKeywords) && target(thisObj))", argNames = "thisObj,ajc$aroundClosure")
+	@Around(value = "(get(String[] hpi.cjedit.ui.SyntaxHighlighter.javaKeywords) && target(thisObj))", argNames = "thisObj,ajc$aroundClosure")
 	public Object ajc$around$jcop_lang_JCopAspect$12$b2e12270(SyntaxHighlighter thisObj, AroundClosure ajc$aroundClosure) {
 		return Composition.current().firstLayer().hpi_cjedit_ui_SyntaxHighlighter_javaKeywords(thisObj, Composition.current()).get();
 	}
