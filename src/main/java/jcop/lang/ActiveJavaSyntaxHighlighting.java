@@ -11,7 +11,7 @@ public class ActiveJavaSyntaxHighlighting extends ConcreteLayer {
     super("ActiveJavaSyntaxHighlighting");
     // The key must equal the target's private signature exactly. The 2 appears with every
     // "private" key, as 1 does with "public".
-    PartialMethod p0 = this.partialMethodSignatures.put("private @primitive.void hpi.cjedit.ui.SyntaxHighlighter.highlightCurrentBlock(java.lang.String)", new PartialMethod(this, "highlightCurrentBlock", "hpi.cjedit.ui.SyntaxHighlighter", 2, "@primitive.void", new String[] {"java.lang.String"} /* parameterTypeNames */, new String[] {} /* exceptionNames */, "hpi_cjedit_ui_SyntaxHighlighter_highlightCurrentBlock"));
+    this.partialMethodSignatures.put("private @primitive.void hpi.cjedit.ui.SyntaxHighlighter.highlightCurrentBlock(java.lang.String)", new PartialMethod(this, "highlightCurrentBlock", "hpi.cjedit.ui.SyntaxHighlighter", 2, "@primitive.void", new String[] {"java.lang.String"} /* parameterTypeNames */, new String[] {} /* exceptionNames */, "hpi_cjedit_ui_SyntaxHighlighter_highlightCurrentBlock"));
   }
   
   public ActiveJavaSyntaxHighlighting newInstance() {

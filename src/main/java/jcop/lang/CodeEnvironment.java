@@ -12,8 +12,8 @@ public class CodeEnvironment extends ConcreteLayer {
     super("CodeEnvironment");
     // Keys spell out fully qualified parameter types separated by ", ". Any difference in spacing
     // or package gives a different key. The last argument must name the override below.
-    PartialMethod p0 = this.partialMethodSignatures.put("public @primitive.void hpi.cjedit.file.FileExecutor.execute(java.lang.String, hpi.cjedit.settings.EditorSettings)", new PartialMethod(this, "execute", "hpi.cjedit.file.FileExecutor", 1, "@primitive.void", new String[] {"java.lang.String","hpi.cjedit.settings.EditorSettings"} /* parameterTypeNames */, new String[] {} /* exceptionNames */, "hpi_cjedit_file_FileExecutor_execute"));
-    PartialMethod p1 = this.partialMethodSignatures.put("public java.lang.String hpi.cjedit.ui.CJEditTextEdit.getSourceCode()", new PartialMethod(this, "getSourceCode", "hpi.cjedit.ui.CJEditTextEdit", 1, "java.lang.String", new String[] {} /* parameterTypeNames */, new String[] {} /* exceptionNames */, "hpi_cjedit_ui_CJEditTextEdit_getSourceCode"));
+    this.partialMethodSignatures.put("public @primitive.void hpi.cjedit.file.FileExecutor.execute(java.lang.String, hpi.cjedit.settings.EditorSettings)", new PartialMethod(this, "execute", "hpi.cjedit.file.FileExecutor", 1, "@primitive.void", new String[] {"java.lang.String","hpi.cjedit.settings.EditorSettings"} /* parameterTypeNames */, new String[] {} /* exceptionNames */, "hpi_cjedit_file_FileExecutor_execute"));
+    this.partialMethodSignatures.put("public java.lang.String hpi.cjedit.ui.CJEditTextEdit.getSourceCode()", new PartialMethod(this, "getSourceCode", "hpi.cjedit.ui.CJEditTextEdit", 1, "java.lang.String", new String[] {} /* parameterTypeNames */, new String[] {} /* exceptionNames */, "hpi_cjedit_ui_CJEditTextEdit_getSourceCode"));
   }
   
   public CodeEnvironment newInstance() {

@@ -10,7 +10,7 @@ public class InactiveJavaSyntaxHighlighting extends ConcreteLayer {
     super("InactiveJavaSyntaxHighlighting");
     // Registers the same key as ActiveJavaSyntaxHighlighting. Both forward with this, so the layer
     // object passed decides which variant the target runs.
-    PartialMethod p0 = this.partialMethodSignatures.put("private @primitive.void hpi.cjedit.ui.SyntaxHighlighter.highlightCurrentBlock(java.lang.String)", new PartialMethod(this, "highlightCurrentBlock", "hpi.cjedit.ui.SyntaxHighlighter", 2, "@primitive.void", new String[] {"java.lang.String"} /* parameterTypeNames */, new String[] {} /* exceptionNames */, "hpi_cjedit_ui_SyntaxHighlighter_highlightCurrentBlock"));
+    this.partialMethodSignatures.put("private @primitive.void hpi.cjedit.ui.SyntaxHighlighter.highlightCurrentBlock(java.lang.String)", new PartialMethod(this, "highlightCurrentBlock", "hpi.cjedit.ui.SyntaxHighlighter", 2, "@primitive.void", new String[] {"java.lang.String"} /* parameterTypeNames */, new String[] {} /* exceptionNames */, "hpi_cjedit_ui_SyntaxHighlighter_highlightCurrentBlock"));
   }
   
   public InactiveJavaSyntaxHighlighting newInstance() {

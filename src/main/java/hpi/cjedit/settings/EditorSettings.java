@@ -31,7 +31,7 @@ public class EditorSettings {
 	}
 	
 	public void setPathTo( Settings key, String value ) {
-		String previous = settings.put(key, value);
+		settings.put(key, value);
 	}
 	
 	public void saveToFile( String path, ErrorNotifier errorNotifier ) {
