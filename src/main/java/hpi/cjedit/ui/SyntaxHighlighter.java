@@ -154,13 +154,13 @@ public class SyntaxHighlighter extends QSyntaxHighlighter {
 	 	// inaktiv
 		public void highlightCurrentBlock(InactiveJavaSyntaxHighlighting layer, Composition composition, String text) {
 			// Inactive blocks get a smaller gray font and no keyword emphasis at all.
-			QTextCharFormat textCharFormat2 = new QTextCharFormat();
-			textCharFormat2.setFontFamily("Courier New");
-			textCharFormat2.setFontWeight(QFont.Weight.Normal.value());
-			textCharFormat2.setFontItalic(false);
-			textCharFormat2.setFontPointSize(9);
-			textCharFormat2.setForeground(new QBrush(QColor.gray));
-			setFormat(0, text.length(), textCharFormat2);
+			QTextCharFormat textCharFormat = new QTextCharFormat();
+			textCharFormat.setFontFamily("Courier New");
+			textCharFormat.setFontWeight(QFont.Weight.Normal.value());
+			textCharFormat.setFontItalic(false);
+			textCharFormat.setFontPointSize(9);
+			textCharFormat.setForeground(new QBrush(QColor.gray));
+			setFormat(0, text.length(), textCharFormat);
 		}
 
 	private static final String[] readJavaKeywords(SyntaxHighlighter target, SyntaxHighlighter thisObj) {
@@ -168,7 +168,7 @@ public class SyntaxHighlighter extends QSyntaxHighlighter {
 	}
 
 	// Reads the keywords from the layered state of the first active layer
-	private static final Object currentJavaKeywords(SyntaxHighlighter thisObj, SyntaxHighlighter target, JCopAspect jcopInstance, SyntaxHighlighter thisObjSave, AroundClosure thisJoinPointStaticPartAspectJ) {
+	private static final Object currentJavaKeywords(SyntaxHighlighter thisObj, SyntaxHighlighter target, JCopAspect jcopInstance, SyntaxHighlighter thisObjSave, AroundClosure thisClosure) {
 		// Takes the keyword array from the layered state of the first layer in the current
 		// composition.
 		return Composition.current().firstLayer().hpi_cjedit_ui_SyntaxHighlighter_javaKeywords(thisObjSave,Composition.current()).get();

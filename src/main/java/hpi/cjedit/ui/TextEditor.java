@@ -386,9 +386,9 @@ public class TextEditor extends QMainWindow {
 	     c.firstLayer().hpi_cjedit_ui_TextEditor_showOutline(this, c);
 	    }
 	   
-	  private final QWidget createOutline(OutlineModel outLineModel) {
+	  private final QWidget createOutline(OutlineModel model) {
 	     Composition c = Composition.current();
-	     return c.firstLayer().hpi_cjedit_ui_TextEditor_createOutline(this, c, outLineModel);
+	     return c.firstLayer().hpi_cjedit_ui_TextEditor_createOutline(this, c, model);
 	    }
 	
 	private final void hideWidgets() {
@@ -432,10 +432,10 @@ public class TextEditor extends QMainWindow {
 	 * with the outline view.
 	 */
 	public void wrapped$$$showWidgets() {
-	    QHBoxLayout vboxLayout = new QHBoxLayout();
-	    vboxLayout.addWidget(this.textWidget);
+	    QHBoxLayout hboxLayout = new QHBoxLayout();
+	    hboxLayout.addWidget(this.textWidget);
 	
-	    this.centralWidget().setLayout(vboxLayout);
+	    this.centralWidget().setLayout(hboxLayout);
 	    showMenuAndToolBars();		
 	}
 
@@ -470,7 +470,7 @@ public class TextEditor extends QMainWindow {
 		((QWidget) getOutlineAdviceCopy(this, this, JCopAspect.aspectOf(), this, null)).show();
 	}
 	
-	public QWidget wrapped$$$createOutline(OutlineModel outline)  {
+	public QWidget wrapped$$$createOutline(OutlineModel model)  {
 		return null;
 	}
 	
@@ -479,12 +479,12 @@ public class TextEditor extends QMainWindow {
 	 * no layout or another type, the cast or addWidget fails. The view is added with stretch 0,
 	 * aligned right, and starts hidden until showOutline shows it.
 	 */
-	public QWidget createOutline(CodeWidgets layer, Composition c, OutlineModel outLineModel) {
+	public QWidget createOutline(CodeWidgets layer, Composition c, OutlineModel model) {
 		QTreeView oview = new QTreeView(this.centralWidget()); 
-		oview.setModel(outLineModel);
+		oview.setModel(model);
 
-		QHBoxLayout vboxLayout = (QHBoxLayout) this.centralWidget().layout();
-		vboxLayout.addWidget(oview, 0, Qt.AlignmentFlag.AlignRight);
+		QHBoxLayout hboxLayout = (QHBoxLayout) this.centralWidget().layout();
+		hboxLayout.addWidget(oview, 0, Qt.AlignmentFlag.AlignRight);
 		
 		
 		oview.hide();
