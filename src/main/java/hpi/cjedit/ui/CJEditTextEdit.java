@@ -56,7 +56,6 @@ public class CJEditTextEdit extends QTextEdit {
 	
 	public void setBlockContext(BlockContext contextMode) {
 		if( blockContextChanged( contextMode) ) {
-			textCursor().selectedText();
 			textCursor().block().setUserData(contextMode);
 		}
 	}

@@ -95,7 +95,6 @@ public class TextEditor extends QMainWindow {
 			// the layers just shown.
 			this.enterContext();
 		} finally {
-			Composition.current();
 			Composition.setComposition(c);
 		}
 	}
@@ -216,7 +215,6 @@ public class TextEditor extends QMainWindow {
 		try {
 			this.execute();
 		} finally {
-			Composition.current();
 			Composition.setComposition(c);
 		}
 	}
@@ -358,7 +356,6 @@ public class TextEditor extends QMainWindow {
 		try {
 			this.hideWidgets();
 		} finally {
-			Composition.current();
 			Composition.setComposition(cBlock);
 		}
 		
@@ -371,7 +368,6 @@ public class TextEditor extends QMainWindow {
 			// getCurrentBlockContextMode agrees with the block just entered.
 			this.enterContext();
 		} finally {
-			Composition.current();
 			Composition.setComposition(cBlock);
 		}
 	}
